@@ -7,7 +7,6 @@ import android.widget.ArrayAdapter
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.eldedor.app.R
@@ -15,7 +14,7 @@ import com.eldedor.app.databinding.ActivityRedeemBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RedeemActivity : AppCompatActivity() {
+class RedeemActivity : Hilt_RedeemActivity() {
 
     private lateinit var binding: ActivityRedeemBinding
     private val viewModel: RedeemViewModel by viewModels()
