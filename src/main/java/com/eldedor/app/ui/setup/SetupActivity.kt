@@ -18,6 +18,7 @@ import com.eldedor.app.ui.home.HomeActivity
 import com.eldedor.app.utils.PrefsManager
 import com.eldedor.app.utils.SimInfo
 import com.eldedor.app.utils.SimUtils
+import com.google.android.material.textfield.TextInputEditText
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import dagger.hilt.android.AndroidEntryPoint
@@ -117,7 +118,7 @@ class SetupActivity : Hilt_SetupActivity() {
         connect(serverUrl, nickname) { repository -> repository.quickConnect(nickname) }
     }
 
-    private fun requiredText(field: com.google.android.material.textfield.TextInputEditText, error: String): String? {
+    private fun requiredText(field: TextInputEditText, error: String): String? {
         val text = field.text.toString().trim()
         if (text.isEmpty()) field.error = error
         return text.ifEmpty { null }
