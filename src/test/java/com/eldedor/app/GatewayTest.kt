@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowSmsManager
 
 @RunWith(RobolectricTestRunner::class)
 class GatewayTest {
@@ -43,6 +44,14 @@ class GatewayTest {
         return controller.get().getSystemService(SmsManager::class.java).createForSubscriptionId(prefs.simSlot)
     }
 
+    /** A job of three parts, queued and handed to the chosen SIM by the gateway. */
+    private fun sendLongSms(): Pair<String, ShadowSmsManager.TextMultipartParams> {
+        val jobId = server.queueSms(token, "+254711000111", "Long notice. ".repeat(30))
+        val sim = startGateway()
+        waitUntil { shadowOf(sim).lastSentMultipartTextMessageParams != null }
+        return jobId to shadowOf(sim).lastSentMultipartTextMessageParams
+    }
+
     private fun waitForStatus(jobId: String, status: String) = waitUntil { server.jobStatus(jobId) == status }
 
     @Test
@@ -62,10 +71,7 @@ class GatewayTest {
 
     @Test
     fun multipartJobIsSentWhenAllPartsAreSentAndDeliveredWhenAllAreDelivered() {
-        val jobId = server.queueSms(token, "+254711000111", "Long notice. ".repeat(30))
-        val sim = startGateway()
-        waitUntil { shadowOf(sim).lastSentMultipartTextMessageParams != null }
-        val sms = shadowOf(sim).lastSentMultipartTextMessageParams
+        val (jobId, sms) = sendLongSms()
         assertEquals(3, sms.parts.size)
 
         sms.sentIntents.take(2).forEach { it.send(app, Activity.RESULT_OK, null) }
@@ -82,10 +88,7 @@ class GatewayTest {
 
     @Test
     fun oneFailedPartFailsTheJob() {
-        val jobId = server.queueSms(token, "+254711000111", "Long notice. ".repeat(30))
-        val sim = startGateway()
-        waitUntil { shadowOf(sim).lastSentMultipartTextMessageParams != null }
-        val sms = shadowOf(sim).lastSentMultipartTextMessageParams
+        val (jobId, sms) = sendLongSms()
 
         sms.sentIntents[0].send(app, Activity.RESULT_OK, null)
         sms.sentIntents[1].send(app, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null)

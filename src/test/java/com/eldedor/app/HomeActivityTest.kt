@@ -9,6 +9,7 @@ import com.eldedor.app.ui.settings.SettingsActivity
 import com.eldedor.server.StubServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.switchmaterial.SwitchMaterial
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -41,6 +43,12 @@ class HomeActivityTest {
         assertEquals("30", home.text(R.id.tvTodayPoints))
         assertEquals("3", home.text(R.id.tvMonthSms))
         assertEquals("30", home.text(R.id.tvMonthPoints))
+
+        // The 30 s auto refresh picks up SMS delivered since.
+        deliverSms(server, token, 2)
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
+        waitUntil { home.text(R.id.tvTodaySms) == "5" }
+        assertEquals("50", home.text(R.id.tvMonthPoints))
     }
 
     @Test
