@@ -3,6 +3,9 @@ package com.eldedor.app
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.telephony.SubscriptionManager
+import android.view.View
+import android.widget.Spinner
 import com.eldedor.app.service.EldeDorService
 import com.eldedor.app.ui.home.HomeActivity
 import com.eldedor.app.ui.setup.SetupActivity
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,16 +61,24 @@ class SetupActivityTest {
 
     @Test
     fun activateWithTheServersTokenOpensHomeWithTheGatewayOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(SubscriptionManager::class.java)).setActiveSubscriptionInfos(
+            SubscriptionInfoBuilder.newBuilder().setId(4).setDisplayName("SIM 1").setCarrierName("Airtel").buildSubscriptionInfo()
+        )
         val token = server.registerDevice()
         val setup = launch()
         setup.field(R.id.etServerUrl).setText(server.url)
         setup.field(R.id.etDeviceToken).setText(" $token ")
         setup.field(R.id.etNickname).setText("Shop phone")
-        setup.findViewById<android.view.View>(R.id.btnActivate).performClick()
+        setup.findViewById<Spinner>(R.id.spinnerSim).setSelection(1)
+        setup.findViewById<View>(R.id.btnActivate).performClick()
+        assertFalse(setup.findViewById<View>(R.id.btnActivate).isEnabled)
+        assertEquals(View.VISIBLE, setup.findViewById<View>(R.id.progressBar).visibility)
         waitUntil { setup.isFinishing }
 
         assertEquals(token, prefs.deviceToken)
         assertEquals("Shop phone", prefs.deviceName)
+        assertEquals(4, prefs.simSlot)
         assertEquals("Shop phone", server.nickname(token))
         assertTrue(prefs.isServiceActive)
         assertEquals(EldeDorService::class.java.name, shadowOf(app).nextStartedService.component?.className)
@@ -78,13 +90,13 @@ class SetupActivityTest {
         val setup = launch()
         setup.field(R.id.etServerUrl).setText(server.url)
         setup.field(R.id.etDeviceToken).setText("wrong")
-        setup.findViewById<android.view.View>(R.id.btnActivate).performClick()
+        setup.findViewById<View>(R.id.btnActivate).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("Unknown device token", ShadowToast.getTextOfLatestToast())
         assertNull(prefs.deviceToken)
         assertEquals("", prefs.serverUrl)
-        assertTrue(setup.findViewById<android.view.View>(R.id.btnActivate).isEnabled)
+        assertTrue(setup.findViewById<View>(R.id.btnActivate).isEnabled)
         assertFalse(setup.isFinishing)
     }
 
@@ -93,7 +105,7 @@ class SetupActivityTest {
         val setup = launch()
         setup.field(R.id.etServerUrl).setText(server.url)
         setup.field(R.id.etQuickNickname).setText("Kiosk 4")
-        setup.findViewById<android.view.View>(R.id.btnQuickConnect).performClick()
+        setup.findViewById<View>(R.id.btnQuickConnect).performClick()
         waitUntil { setup.isFinishing }
 
         assertEquals("Kiosk 4", server.nickname(prefs.deviceToken!!))
@@ -105,13 +117,13 @@ class SetupActivityTest {
     fun emptyRequiredFieldsShowErrorsAndSendNothing() {
         val setup = launch()
         setup.field(R.id.etServerUrl).setText("   ")
-        setup.findViewById<android.view.View>(R.id.btnActivate).performClick()
+        setup.findViewById<View>(R.id.btnActivate).performClick()
         assertEquals("Server URL is required", setup.field(R.id.etServerUrl).error)
 
         setup.field(R.id.etServerUrl).setText(server.url)
-        setup.findViewById<android.view.View>(R.id.btnActivate).performClick()
+        setup.findViewById<View>(R.id.btnActivate).performClick()
         assertEquals("Device token is required", setup.field(R.id.etDeviceToken).error)
-        setup.findViewById<android.view.View>(R.id.btnQuickConnect).performClick()
+        setup.findViewById<View>(R.id.btnQuickConnect).performClick()
         assertEquals("Nickname is required", setup.field(R.id.etQuickNickname).error)
 
         assertTrue(server.authHeaders.isEmpty())
@@ -121,7 +133,7 @@ class SetupActivityTest {
     @Test
     fun scannedQrCodeFillsServerUrlAndToken() {
         val setup = launch()
-        setup.findViewById<android.view.View>(R.id.btnScanQr).performClick()
+        setup.findViewById<View>(R.id.btnScanQr).performClick()
         val scan = setup.opened()!!
         assertEquals("com.google.zxing.client.android.SCAN", scan.action)
 
