@@ -94,7 +94,8 @@ class GatewayTest {
         sms.sentIntents[1].send(app, SmsManager.RESULT_ERROR_GENERIC_FAILURE, null)
         waitForStatus(jobId, "failed")
         sms.sentIntents[2].send(app, Activity.RESULT_OK, null)
-        sms.deliveryIntents.forEach { it.send(app, Activity.RESULT_OK, null) }
+        // The failed part is never delivered; the others are.
+        listOf(0, 2).forEach { sms.deliveryIntents[it].send(app, Activity.RESULT_OK, null) }
         settle()
         assertEquals("failed", server.jobStatus(jobId))
     }
