@@ -61,16 +61,16 @@ class PointsScreensTest {
     }
 
     @Test
-    fun redemptionPastTheBalanceShowsTheServersMessage() {
+    fun redemptionPastTheBalanceIsNotSubmitted() {
         deliverSms(server, setUpPhone(server), 5)
         val redeem = redeem(40, "  ")
         assertEquals("Phone number is required", redeem.findViewById<TextInputEditText>(R.id.etPhone).error)
 
         redeem.findViewById<TextInputEditText>(R.id.etPhone).setText("0712345678")
         redeem.findViewById<android.view.View>(R.id.btnRedeem).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        settle()
 
-        assertEquals("Insufficient points balance", ShadowToast.getTextOfLatestToast())
+        assertEquals("Not enough points", ShadowToast.getTextOfLatestToast())
         assertEquals("50 points", redeem.text(R.id.tvBalance))
         assertEquals(0, redeem.rows(R.id.rvRedemptions))
     }

@@ -64,6 +64,11 @@ class RedeemActivity : Hilt_RedeemActivity() {
                 binding.etPhone.error = "Phone number is required"
                 return@setOnClickListener
             }
+            // More than the balance (or against a balance not yet loaded) is not submitted.
+            if (points > (viewModel.balance.value ?: 0)) {
+                Toast.makeText(this, "Not enough points", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
             viewModel.redeem(points, phone, operator)
         }
 
@@ -75,7 +80,7 @@ class RedeemActivity : Hilt_RedeemActivity() {
         viewModel.balance.observe(this) { balance ->
             binding.tvBalance.text = "$balance points"
             // Keeps the maximum at or above the 100-point floor the listener applies; a balance of
-            // 40 gives a maximum of 100.
+            // 40 gives a maximum of 100, which the redeem button refuses.
             binding.seekBarPoints.max = balance.coerceAtLeast(100)
         }
 
