@@ -42,11 +42,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         availableSims = SimUtils.getAvailableSims(this)
         // Position 0 of the SIM spinner is always "Default SIM", so each SIM in availableSims sits
         // one position later than its list index.
-        val simNames = mutableListOf("Default SIM")
-        simNames.addAll(availableSims.map { "${it.displayName} (${it.carrierName})" })
-        val simAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, simNames)
-        simAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerSim.adapter = simAdapter
+        binding.spinnerSim.adapter = SimUtils.spinnerAdapter(this, availableSims)
 
         // Set current SIM selection
         val currentSim = viewModel.getSimSlot()
@@ -81,14 +77,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         }
 
         binding.btnSaveSim.setOnClickListener {
-            val position = binding.spinnerSim.selectedItemPosition
-            // Position 0 ("Default SIM") and any position past the list are saved as -1. For
-            // example, position 2 saves availableSims[1].subscriptionId.
-            val subscriptionId = if (position > 0 && position <= availableSims.size) {
-                availableSims[position - 1].subscriptionId
-            } else {
-                -1
-            }
+            val subscriptionId = SimUtils.subscriptionIdAt(availableSims, binding.spinnerSim.selectedItemPosition)
             viewModel.updateSimSlot(subscriptionId)
             Toast.makeText(this, "SIM slot updated", Toast.LENGTH_SHORT).show()
         }

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -75,11 +74,7 @@ class SetupActivity : Hilt_SetupActivity() {
 
     private fun setupSimSpinner() {
         availableSims = SimUtils.getAvailableSims(this)
-        val simNames = mutableListOf("Default SIM")
-        simNames.addAll(availableSims.map { "${it.displayName} (${it.carrierName})" })
-        val simAdapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, simNames)
-        simAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.spinnerSim.adapter = simAdapter
+        binding.spinnerSim.adapter = SimUtils.spinnerAdapter(this, availableSims)
     }
 
     private fun requestGatewayPermissions() {
@@ -134,7 +129,7 @@ class SetupActivity : Hilt_SetupActivity() {
                 .onSuccess { token ->
                     prefsManager.deviceToken = token
                     prefsManager.deviceName = nickname
-                    prefsManager.simSlot = selectedSimId()
+                    prefsManager.simSlot = SimUtils.subscriptionIdAt(availableSims, binding.spinnerSim.selectedItemPosition)
                     prefsManager.setServiceActive(true)
                     EldeDorService.start(this@SetupActivity)
                     openHome()
@@ -145,12 +140,6 @@ class SetupActivity : Hilt_SetupActivity() {
                     Toast.makeText(this@SetupActivity, it.message ?: "Connection failed", Toast.LENGTH_LONG).show()
                 }
         }
-    }
-
-    /** As Settings saves it: "Default SIM" at position 0 is -1. */
-    private fun selectedSimId(): Int {
-        val position = binding.spinnerSim.selectedItemPosition
-        return if (position > 0 && position <= availableSims.size) availableSims[position - 1].subscriptionId else -1
     }
 
     private fun setLoading(loading: Boolean) {
