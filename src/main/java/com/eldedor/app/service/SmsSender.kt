@@ -54,7 +54,7 @@ object SmsSender {
                 val sentIntent = PendingIntent.getBroadcast(
                     context,
                     jobId.hashCode(),
-                    Intent("com.eldedor.SMS_SENT").apply {
+                    Intent(DeliveryReceiver.ACTION_SMS_SENT).apply {
                         // The explicit component delivers the broadcast to DeliveryReceiver
                         // directly.
                         setClass(context, DeliveryReceiver::class.java)
@@ -66,7 +66,7 @@ object SmsSender {
                 val deliveredIntent = PendingIntent.getBroadcast(
                     context,
                     jobId.hashCode() + 1,
-                    Intent("com.eldedor.SMS_DELIVERED").apply {
+                    Intent(DeliveryReceiver.ACTION_SMS_DELIVERED).apply {
                         setClass(context, DeliveryReceiver::class.java)
                         putExtra("sms_job_id", jobId)
                     },
@@ -84,7 +84,7 @@ object SmsSender {
                         PendingIntent.getBroadcast(
                             context,
                             jobId.hashCode() + i * 2,
-                            Intent("com.eldedor.SMS_SENT").apply {
+                            Intent(DeliveryReceiver.ACTION_SMS_SENT).apply {
                                 setClass(context, DeliveryReceiver::class.java)
                                 putExtra("sms_job_id", jobId)
                                 // Only multipart intents carry part_index and total_parts, so the
@@ -99,7 +99,7 @@ object SmsSender {
                         PendingIntent.getBroadcast(
                             context,
                             jobId.hashCode() + i * 2 + 1,
-                            Intent("com.eldedor.SMS_DELIVERED").apply {
+                            Intent(DeliveryReceiver.ACTION_SMS_DELIVERED).apply {
                                 setClass(context, DeliveryReceiver::class.java)
                                 putExtra("sms_job_id", jobId)
                                 putExtra("part_index", i)
