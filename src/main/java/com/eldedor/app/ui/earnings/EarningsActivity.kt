@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.eldedor.app.R
 import com.eldedor.app.databinding.ActivityEarningsBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -104,7 +105,7 @@ class EarningsActivity : Hilt_EarningsActivity() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val view = LayoutInflater.from(parent.context)
-                .inflate(com.eldedor.app.R.layout.item_transaction, parent, false)
+                .inflate(R.layout.item_transaction, parent, false)
             return ViewHolder(view)
         }
 
@@ -115,9 +116,9 @@ class EarningsActivity : Hilt_EarningsActivity() {
         override fun getItemCount(): Int = items.size
 
         class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            private val tvType: TextView = view.findViewById(com.eldedor.app.R.id.tvTransactionType)
-            private val tvPoints: TextView = view.findViewById(com.eldedor.app.R.id.tvTransactionPoints)
-            private val tvDate: TextView = view.findViewById(com.eldedor.app.R.id.tvTransactionDate)
+            private val tvType: TextView = view.findViewById(R.id.tvTransactionType)
+            private val tvPoints: TextView = view.findViewById(R.id.tvTransactionPoints)
+            private val tvDate: TextView = view.findViewById(R.id.tvTransactionDate)
 
             fun bind(item: Map<String, Any>) {
                 // A missing type shows as "Points".

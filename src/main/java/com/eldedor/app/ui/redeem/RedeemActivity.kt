@@ -3,8 +3,10 @@ package com.eldedor.app.ui.redeem
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.SeekBar
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -124,7 +126,7 @@ class RedeemActivity : Hilt_RedeemActivity() {
             notifyDataSetChanged()
         }
 
-        override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): ViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_redemption, parent, false)
             return ViewHolder(view)
@@ -134,9 +136,9 @@ class RedeemActivity : Hilt_RedeemActivity() {
         override fun getItemCount() = items.size
 
         class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            private val tvPoints: android.widget.TextView = view.findViewById(R.id.tvRedemptionPoints)
-            private val tvStatus: android.widget.TextView = view.findViewById(R.id.tvRedemptionStatus)
-            private val tvDate: android.widget.TextView = view.findViewById(R.id.tvRedemptionDate)
+            private val tvPoints: TextView = view.findViewById(R.id.tvRedemptionPoints)
+            private val tvStatus: TextView = view.findViewById(R.id.tvRedemptionStatus)
+            private val tvDate: TextView = view.findViewById(R.id.tvRedemptionDate)
 
             fun bind(item: Map<String, Any>) {
                 // Accept any numeric type for points, falling back to 0 if missing or non-numeric.
